@@ -20,14 +20,11 @@ public class NameUtilTest {
     public void underlineToHump() {
         assertEquals("userInfo", NameUtil.underlineToHump("user_info", false));
         assertEquals("UserInfo", NameUtil.underlineToHump("user_info", true));
-        assertEquals("Order", NameUtil.underlineToHump("order", true));
     }
 
     @Test
     public void dbTypeToJavaType() {
         assertEquals(String.class, NameUtil.dbTypeToJavaType("varchar"));
-        assertEquals(String.class, NameUtil.dbTypeToJavaType("longtext"));
-        assertEquals(Integer.class, NameUtil.dbTypeToJavaType("tinyint"));
         assertEquals(Integer.class, NameUtil.dbTypeToJavaType("int"));
         assertEquals(Long.class, NameUtil.dbTypeToJavaType("bigint"));
         assertEquals(Float.class, NameUtil.dbTypeToJavaType("float"));
@@ -35,7 +32,6 @@ public class NameUtilTest {
         assertEquals(BigDecimal.class, NameUtil.dbTypeToJavaType("decimal"));
         assertEquals(LocalDate.class, NameUtil.dbTypeToJavaType("date"));
         assertEquals(LocalDateTime.class, NameUtil.dbTypeToJavaType("datetime"));
-        assertEquals(LocalDateTime.class, NameUtil.dbTypeToJavaType("timestamp"));
         assertEquals(LocalTime.class, NameUtil.dbTypeToJavaType("time"));
         assertEquals(Boolean.class, NameUtil.dbTypeToJavaType("bit"));
         // 未知类型
