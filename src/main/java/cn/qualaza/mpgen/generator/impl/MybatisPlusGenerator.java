@@ -98,7 +98,7 @@ public class MybatisPlusGenerator implements Generator {
                                 "from information_schema.COLUMNS where table_name = ? and TABLE_SCHEMA = ?",
                         new EntityListHandler(), table, database);
                 logger.info("table={}===columns====={}", table, JSONUtil.toJsonStr(columns));
-                List<Column> colStrList = columns.stream().map(entity -> {
+                List<Column> columnList = columns.stream().map(entity -> {
                     Column column = new Column();
                     String dbName = entity.getStr("COLUMN_NAME");
                     String dbType = entity.getStr("DATA_TYPE");
@@ -112,7 +112,7 @@ public class MybatisPlusGenerator implements Generator {
                     return column;
                 }).collect(Collectors.toList());
                 // 将表转换为java实体
-                parseTable(table, colStrList);
+                parseTable(table, columnList);
             }
             logger.info("执行完成===========================");
         } catch (SQLException e) {
